@@ -1,0 +1,6 @@
+// Stand-in for the billing library (no Google Play billing service here); see BillingClient.
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}
