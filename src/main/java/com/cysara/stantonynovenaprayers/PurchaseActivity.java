@@ -42,7 +42,7 @@ public class PurchaseActivity extends AppCompatActivity implements PurchasesUpda
         getSupportActionBar().setTitle("Upgrade to remove Ads");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        btnBuyAddon1 = (Button) findViewById(R.id.btnBuyAddon1);
+        btnBuyAddon1 = findViewById(R.id.btnBuyAddon1);
         btnBuyAddon1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -61,7 +61,7 @@ public class AboutFragment extends Fragment {
     private void populate() {
         mAdapter = new HomeAdapter(getActivity());
 
-        mRecyclerView = (RecyclerView) getActivity().findViewById(R.id.recyclerHome);
+        mRecyclerView = getActivity().findViewById(R.id.recyclerHome);
         mRecyclerView.setHasFixedSize(false);
         // use a linear layout manager
         mLayoutManager = new LinearLayoutManager(getActivity());
@@ -96,9 +96,9 @@ public class AboutFragment extends Fragment {
                 super(itemView);
 
 
-                txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
+                txtTitle = itemView.findViewById(R.id.txtTitle);
 
-                imgAboutBanner = (ImageView) itemView.findViewById(R.id.imgAboutBanner);
+                imgAboutBanner = itemView.findViewById(R.id.imgAboutBanner);
 
             }
 

@@ -63,7 +63,7 @@ public class HomeFragmentOld extends Fragment {
     private void populate() {
         mAdapter = new HomeAdapter(getActivity());
 
-        mRecyclerView = (RecyclerView) getActivity().findViewById(R.id.recyclerHome);
+        mRecyclerView = getActivity().findViewById(R.id.recyclerHome);
         mRecyclerView.setHasFixedSize(false);
         // use a linear layout manager
         mLayoutManager = new LinearLayoutManager(getActivity());
@@ -104,10 +104,10 @@ public class HomeFragmentOld extends Fragment {
                 super(itemView);
                 mItemClickListener = ItemClickListener;
 
-                txtTitle = (TextView) itemView.findViewById(R.id.txt);
-                txtTopic = (TextView) itemView.findViewById(R.id.txtTitle);
+                txtTitle = itemView.findViewById(R.id.txt);
+                txtTopic = itemView.findViewById(R.id.txtTitle);
 
-                imgBanner = (ImageView) itemView.findViewById(R.id.img);
+                imgBanner = itemView.findViewById(R.id.img);
 
                 itemView.setOnClickListener(this);
             }

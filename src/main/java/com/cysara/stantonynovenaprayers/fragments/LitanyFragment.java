@@ -138,7 +138,7 @@ public class LitanyFragment extends Fragment {
 
     private void populate() {
         mAdapter = new HomeAdapter(getActivity());
-        mRecyclerView = (RecyclerView) getActivity().findViewById(R.id.recyclerHome);
+        mRecyclerView = getActivity().findViewById(R.id.recyclerHome);
         // With false, the RecyclerView does not assume its own size stays fixed when adapter
         // contents change.
         mRecyclerView.setHasFixedSize(false);
@@ -171,8 +171,8 @@ public class LitanyFragment extends Fragment {
 
             public ViewHolder(View v) {
                 super(v);
-                txtTitle = (TextView) v.findViewById(R.id.txtTitle);
-                imgLitanyBanner = (ImageView) v.findViewById(R.id.imgLitanyBanner);
+                txtTitle = v.findViewById(R.id.txtTitle);
+                imgLitanyBanner = v.findViewById(R.id.imgLitanyBanner);
             }
         }
 

@@ -141,7 +141,7 @@ public class NovenaFragment extends Fragment {
 
     private void populate() {
         mAdapter = new HomeAdapter(getActivity());
-        mRecyclerView = (RecyclerView) getActivity().findViewById(R.id.recyclerHome);
+        mRecyclerView = getActivity().findViewById(R.id.recyclerHome);
         // With false, the RecyclerView does not assume its own size stays fixed when adapter
         // contents change.
         mRecyclerView.setHasFixedSize(false);
@@ -174,8 +174,8 @@ public class NovenaFragment extends Fragment {
 
             public ViewHolder(View v) {
                 super(v);
-                txtTitle = (TextView) v.findViewById(R.id.txtTitle);
-                imgPrayerBanner = (ImageView) v.findViewById(R.id.imgPrayerBanner);
+                txtTitle = v.findViewById(R.id.txtTitle);
+                imgPrayerBanner = v.findViewById(R.id.imgPrayerBanner);
             }
         }
 
