@@ -44,8 +44,7 @@ public class AboutFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_about, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_about, container, false);
     }
 
     @Override
@@ -82,8 +81,7 @@ public class AboutFragment extends Fragment {
         public HomeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.about_row_layout, parent, false);
-            ViewHolder evh = new ViewHolder(view);
-            return evh;
+            return new ViewHolder(view);
         }
 
 

@@ -46,8 +46,7 @@ public class HomeFragmentOld extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_home, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     @Override
@@ -89,8 +88,7 @@ public class HomeFragmentOld extends Fragment {
         public HomeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.home_row_layout, parent, false);
-            ViewHolder evh = new ViewHolder(view, mItemClickListener);
-            return evh;
+            return new ViewHolder(view, mItemClickListener);
         }
 
 

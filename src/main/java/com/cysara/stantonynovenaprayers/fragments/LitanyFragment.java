@@ -117,9 +117,8 @@ public class LitanyFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(
+        return inflater.inflate(
                 R.layout.fragment_litany, container, false);
-        return rootView;
     }
 
     @Override
@@ -180,8 +179,7 @@ public class LitanyFragment extends Fragment {
         @Override
         public HomeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.litany_row_layout, parent, false);
-            HomeAdapter.ViewHolder vh = new HomeAdapter.ViewHolder(v);
-            return vh;
+            return new HomeAdapter.ViewHolder(v);
         }
 
         @Override

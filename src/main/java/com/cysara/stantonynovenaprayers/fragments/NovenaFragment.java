@@ -119,9 +119,8 @@ public class NovenaFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(
+        return inflater.inflate(
                 R.layout.fragment_novena, container, false);
-        return rootView;
     }
 
     @Override
@@ -183,8 +182,7 @@ public class NovenaFragment extends Fragment {
         @Override
         public HomeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.novena_row_layout, parent, false);
-            HomeAdapter.ViewHolder vh = new HomeAdapter.ViewHolder(v);
-            return vh;
+            return new HomeAdapter.ViewHolder(v);
         }
 
         @Override
