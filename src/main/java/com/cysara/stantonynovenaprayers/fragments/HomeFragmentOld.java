@@ -98,9 +98,9 @@ public class HomeFragmentOld extends Fragment {
             public ImageView imgBanner;
             public OnItemClickListener mItemClickListener;
 
-            public ViewHolder(View itemView, OnItemClickListener ItemClickListener) {
+            public ViewHolder(View itemView, OnItemClickListener itemClickListener) {
                 super(itemView);
-                mItemClickListener = ItemClickListener;
+                mItemClickListener = itemClickListener;
 
                 txtTitle = itemView.findViewById(R.id.txt);
                 txtTopic = itemView.findViewById(R.id.txtTitle);
